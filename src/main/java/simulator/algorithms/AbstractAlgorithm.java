@@ -13,9 +13,9 @@ public abstract class AbstractAlgorithm {
 	protected List<AlgorithmElement[]> algorithmParts = new ArrayList<AlgorithmElement[]>();
 
 	/**
-	 * Number of the first line of each part in the code panel.
+	 * Number of the first line of each part in the code panel, and the number of lines last.
 	 */
-	protected int[] partStart = new int[0];
+	protected int[] partStart = new int[] {0};
 
 	public AbstractAlgorithm() {
 	}
@@ -24,21 +24,19 @@ public abstract class AbstractAlgorithm {
 	 * Fixes the parts and their line numbers.
 	 */
 	protected void addAlgorithm() {
-		partStart = new int[algorithmParts.size()];
-		int line = 0;
-		for (int i = 0; i < partStart.length; i++) {
-			partStart[i] = line;
-			line += algorithmParts.get(i).length;
+		partStart = new int[algorithmParts.size() + 1];
+		for (int i = 0; i < algorithmParts.size(); i++) {
+			partStart[i + 1] = partStart[i] + algorithmParts.get(i).length;
 		}
 	}
 
 	/**
-	 * @param part index of the part
+	 * @param part index of the part; a part past the last counts from the end of the code
 	 * @param line line in the part, 0 being its heading
 	 * @return number of the line in the code panel
 	 */
 	public int getRealLineNumber(int part, int line) {
-		return partStart[part] + line;
+		return partStart[Math.min(part, partStart.length - 1)] + line;
 	}
 
 	public List<AlgorithmElement[]> getAlgorithmParts() {

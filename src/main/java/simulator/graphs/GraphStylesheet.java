@@ -5,9 +5,9 @@ package simulator.graphs;
  */
 public class GraphStylesheet {
 
-	protected static final String VERTEX = "shape=ellipse;perimeter=ellipsePerimeter;fillColor=#FFFFFF;strokeColor=#000000;fontColor=#000000";
-	protected static final String SELECTED_VERTEX = "shape=ellipse;perimeter=ellipsePerimeter;fillColor=#A0A0A0;strokeColor=#000000;fontColor=#000000";
-	protected static final String DONE_VERTEX = "shape=ellipse;perimeter=ellipsePerimeter;fillColor=#303030;strokeColor=#000000;fontColor=#FFFFFF";
+	protected static final String VERTEX = "shape=ellipse;fillColor=#FFFFFF;strokeColor=#000000;fontColor=#000000";
+	protected static final String SELECTED_VERTEX = "shape=ellipse;fillColor=#A0A0A0;strokeColor=#000000;fontColor=#000000";
+	protected static final String DONE_VERTEX = "shape=ellipse;fillColor=#303030;strokeColor=#000000;fontColor=#FFFFFF";
 	protected static final String HIGHLIGHT_EDGE = "endArrow=none;strokeColor=#FF0000;strokeWidth=3";
 	protected static final String PATH_EDGE = "endArrow=none;strokeColor=#0000FF;strokeWidth=3";
 	protected static final String UNDIRECTED_EDGE = "endArrow=none;strokeColor=#000000";

@@ -10,7 +10,7 @@ import javax.swing.JTextArea;
 import simulator.controllers.VariableObject;
 
 /**
- * Shows name = value for each variable added and not hidden.
+ * Shows name = value for each variable of the controller that is enabled and not hidden.
  */
 public class VariablesPanel extends JTextArea {
 
@@ -56,12 +56,17 @@ public class VariablesPanel extends JTextArea {
 	}
 
 	/**
-	 * Shows the current values.
+	 * Shows the current values; enabled variables not added yet are added last.
 	 */
 	public void refresh() {
+		for (Map.Entry<String, VariableObject> e : variables.entrySet()) {
+			if (e.getValue().isEnabled()) {
+				names.add(e.getKey());
+			}
+		}
 		StringBuilder text = new StringBuilder();
 		for (String name : names) {
-			if (!hidden.contains(name) && variables != null && variables.containsKey(name)) {
+			if (!hidden.contains(name) && variables.containsKey(name)) {
 				text.append(name).append(" = ").append(variables.get(name).getVariableValue()).append('\n');
 			}
 		}

@@ -89,8 +89,13 @@ public class VisualizationPseudocodePanel extends JPanel {
 		return currentLine;
 	}
 
+	/**
+	 * Colours the background of the line; a line past the code is passed over.
+	 */
 	public void setLineColor(int line, Color color) {
-		lines.get(line).setBackground(color);
+		if (line < lines.size()) {
+			lines.get(line).setBackground(color);
+		}
 	}
 
 	public Color getLineColor(int line) {

@@ -3,12 +3,35 @@ package simulator.gui;
 import static org.junit.jupiter.api.Assertions.*;
 import static simulator.gui.SimulatorTestSupport.*;
 
+import com.mxgraph.model.mxCell;
+
+import java.util.TreeMap;
+
 import org.junit.jupiter.api.Test;
 
 import algorithm.euler.impl.AlgorithmServiceEuler;
+import simulator.graphs.GraphCell;
 import simulator.graphs.bellmanford.graph.BellmanFordGraphEdge;
 
 class EulerJobTest {
+
+	/**
+	 * @return the vertices of the walk given by the numbers of the edges, from start
+	 */
+	static String walk(AlgorithmPanel panel, String start) {
+		TreeMap<Double, mxCell> edges = new TreeMap<Double, mxCell>();
+		for (Object o : panel.graph.getChildEdges(panel.graph.getDefaultParent())) {
+			edges.put(Double.valueOf(((BellmanFordGraphEdge) ((mxCell) o).getValue()).getDistance()), (mxCell) o);
+		}
+		StringBuilder walk = new StringBuilder(start);
+		mxCell vertex = cell(panel, start);
+		for (mxCell edge : edges.values()) {
+			assertTrue(edge.getSource() == vertex || edge.getTarget() == vertex, walk + " does not go on by " + edge);
+			vertex = (mxCell) (edge.getSource() == vertex ? edge.getTarget() : edge.getSource());
+			walk.append(((GraphCell) vertex.getValue()).getName());
+		}
+		return walk.toString();
+	}
 
 	@Test
 	void cycle() throws Exception {
@@ -16,11 +39,28 @@ class EulerJobTest {
 		press(panel, "Step");
 		click(panel, "A");
 		run(panel);
-		System.out.println(label(panel));
-		System.out.println(variables(panel));
-		for (Object e : panel.graph.getChildEdges(panel.graph.getDefaultParent())) {
-			com.mxgraph.model.mxCell c = (com.mxgraph.model.mxCell) e;
-			System.out.println(controller(panel).getClass() + " " + ((simulator.graphs.GraphCell) c.getSource().getValue()).getName() + "-" + ((simulator.graphs.GraphCell) c.getTarget().getValue()).getName() + " " + ((BellmanFordGraphEdge) c.getValue()).getDistance() + " " + c.getStyle());
+		String walk = walk(panel, "A");
+		assertEquals(8, walk.length());
+		assertTrue(walk.endsWith("A"), walk);
+	}
+
+	@Test
+	void pathFromAnOddVertexOrMovedToOne() throws Exception {
+		closeDialogs();
+		for (String start : new String[] {"C", "A"}) {
+			AlgorithmPanel panel = open(new AlgorithmServiceEuler(null), graph("A B 1", "B C 1", "C A 1", "C D 1"));
+			press(panel, "Step");
+			click(panel, start);
+			run(panel);
+			assertTrue(controller(panel).isFinished());
+			assertEquals("CBACD", walk(panel, "C"));
 		}
+	}
+
+	@Test
+	void refusesParallelEdgesAndMoreThanTwoOddVertices() throws Exception {
+		closeDialogs();
+		assertNull(open(new AlgorithmServiceEuler(null), graph("A B 1", "B A 1")));
+		assertNull(open(new AlgorithmServiceEuler(null), graph("A B 1", "A C 1", "A D 1")));
 	}
 }

@@ -46,7 +46,7 @@ public class SimulatorTestSupport {
 	public static void press(AlgorithmPanel panel, String key) {
 		for (Component button : panel.buttons.getComponents()) {
 			if (((JButton) button).getText().equals(CurrentLocale.GetResource(key))) {
-				((JButton) button).doClick();
+				((JButton) button).doClick(0);
 			}
 		}
 	}
@@ -55,7 +55,7 @@ public class SimulatorTestSupport {
 	 * Presses Step until the simulation is over.
 	 */
 	public static void run(AlgorithmPanel panel) {
-		for (int i = 0; i < 10000 && !panel.controller.isFinished(); i++) {
+		for (int i = 0; i < 2000 && !panel.controller.isFinished(); i++) {
 			press(panel, "Step");
 		}
 	}

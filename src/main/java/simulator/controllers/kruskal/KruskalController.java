@@ -650,7 +650,9 @@ public class KruskalController extends AbstractShortestPathController {
 
         @Override
         public void preform() {
-            editBlock.addEdit(new EdgeToQueueEdit(q));
+            if (!isCircle) {
+                editBlock.addEdit(new EdgeToQueueEdit(q));
+            }
         }
 
     }

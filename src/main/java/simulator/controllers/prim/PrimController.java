@@ -749,7 +749,8 @@ public class PrimController extends AbstractShortestPathController
 	    public void undo()
 	    {
 	        super.undo();      
-	        oldEdge.setStyle(stylesheet.getEdgeUndirectedStyle());
+	        if (edgeSelected != null)
+	        	edgeSelected.setStyle(stylesheet.getEdgeUndirectedStyle());
 	    }
 
 	    /**
