@@ -100,7 +100,7 @@ public abstract class AbstractController {
 		}
 		editBlock.end();
 		// a step that waits for the user and changed nothing is not kept
-		if (tapePosition != record.tapePosition || editBlock.isSignificant()) {
+		if (tapePosition != record.tapePosition || editBlock.isSignificant() || finished) {
 			record.edits = editBlock;
 			history.push(record);
 		}

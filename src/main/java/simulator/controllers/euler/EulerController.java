@@ -1479,7 +1479,7 @@ public class EulerController extends AbstractShortestPathController
 
 	/**
 	 * getMax reads from the tail of q and records every candidate it inspects in oldLastInQueue,
-	 * so undo can append those candidates back to q. On an empty q, q.getLast() throws
+	 * so undo can append those taken out (all but max) back to q. On an empty q, q.getLast() throws
 	 * NoSuchElementException, so a caller must only run this edit when the adjacency list has at
 	 * least one entry.
 	 */
@@ -1525,7 +1525,8 @@ public class EulerController extends AbstractShortestPathController
 			super.undo();
 			for (mxCell vertex : oldLastInQueue)
 			{
-				q.add(vertex);
+				if (vertex != max)
+					q.add(vertex);
 			}
 			
 
