@@ -34,17 +34,16 @@ public class Launcher {
 	public static void main(String[] args) throws Exception {
 		BundleContext context = startFramework();
 		IAlgorithmService service = null;
+		StringBuilder names = new StringBuilder();
 		for (ServiceReference<?> reference : context.getServiceReferences(IAlgorithmService.class.getName(), null)) {
 			IAlgorithmService candidate = (IAlgorithmService) context.getService(reference);
+			names.append("  ").append(candidate.getName()).append('\n');
 			if (args.length > 0 && candidate.getName().equals(args[0])) {
 				service = candidate;
 			}
 		}
 		if (service == null || args.length < 2) {
-			System.out.println("Usage: ALGORITHM GRAPH_FILE; the algorithms:");
-			for (ServiceReference<?> reference : context.getServiceReferences(IAlgorithmService.class.getName(), null)) {
-				System.out.println("  " + ((IAlgorithmService) context.getService(reference)).getName());
-			}
+			System.out.print("Usage: ALGORITHM GRAPH_FILE; the algorithms:\n" + names);
 			System.exit(1);
 		}
 		JFrame frame = service.createPanel(readGraph(args[1]));
