@@ -10,6 +10,7 @@ import java.util.TreeMap;
 import org.junit.jupiter.api.Test;
 
 import algorithm.euler.impl.AlgorithmServiceEuler;
+import program.locales.CurrentLocale;
 import simulator.graphs.GraphCell;
 import simulator.graphs.bellmanford.graph.BellmanFordGraphEdge;
 
@@ -48,12 +49,15 @@ class EulerJobTest {
 	void pathFromAnOddVertexOrMovedToOne() throws Exception {
 		closeDialogs();
 		for (String start : new String[] {"C", "A"}) {
-			AlgorithmPanel panel = open(new AlgorithmServiceEuler(null), graph("A B 1", "B C 1", "C A 1", "C D 1"));
+			AlgorithmPanel panel = open(new AlgorithmServiceEuler(null), graph("A B 1", "B C 1", "C A 1", "C D 1", "D E 1",
+					"E F 1", "F D 1", "F G 1", "G H 1", "H F 1"));
 			press(panel, "Step");
 			click(panel, start);
 			run(panel);
-			assertTrue(controller(panel).isFinished());
-			assertEquals("CBACD", walk(panel, "C"));
+			assertEquals(CurrentLocale.GetResource("EulerPathfinished"), label(panel).replaceAll("<[^>]*>", ""));
+			String walk = walk(panel, "C");
+			assertEquals(11, walk.length());
+			assertTrue(walk.endsWith("D"), walk);
 		}
 	}
 

@@ -198,20 +198,32 @@ public class EulerController extends AbstractShortestPathController
 	
 		tape.add(new ActiveToRegisterInstruction(this, variableV));
 		tape.add(new EnqueueInstruction(this, visitedVertices));
+		// A path's walk does not end at s, so the for-each looks at s first; its sub-walk is numbered 0.01, 0.02 ...
+		final LabelInstruction startVisited = new LabelInstruction(this);
+		tape.add(new LabelInstruction(this, startVisited, new Condition()
+		{
+			
+			public boolean isFulfil()
+			{
+				return !oddvertex;
+			}
+		}));
+		tape.add(new EnqueueInstruction(this, VisitedV));
+		tape.add(startVisited);
 		tape.add(new ShowOrHideVariableInstruction(this, "v", true));
 		tape.add(new PauseInstruction(this));
 		
-		// Loop until the start node is reached again
+		// Loop until the start node is reached again, or for a path until v has no unvisited edge left
 		final LabelInstruction whileLabel = new LabelInstruction(this);
 		// The loop's back-jump is placed at its end: it jumps back to whileLabel while backToStart
-		// is false. The label added just before the body skips the body when backToStart is
-		// already true on entry.
+		// is false and, for a path, v has an unvisited edge. The label added just before the body
+		// skips the body when backToStart is already true on entry.
 		final LabelInstruction endWhile = new LabelInstruction(this, whileLabel, new Condition()
 		{
 			
 			public boolean isFulfil()
 			{
-				if(backToStart)
+				if(backToStart || (oddvertex && !hasUnvisitedEdges(getRegisterValue(variableV))))
 				{
 					return false;
 				}
@@ -258,15 +270,15 @@ public class EulerController extends AbstractShortestPathController
 
 		
 		
-		// This condition never jumps; it only sets backToStart when the walk has returned to s, so
-		// the rest of the body still runs once for the closing edge.
+		// This condition never jumps; it only sets backToStart when the walk of a cycle has returned
+		// to s, so the rest of the body still runs once for the closing edge.
 		tape.add(new LabelInstruction(this, ifEnd,new Condition()
 		{
 
 
 			public boolean isFulfil()
 			{
-				if(getRegisterValue(variableV) == getRegisterValue(variableS)){
+				if(!oddvertex && getRegisterValue(variableV) == getRegisterValue(variableS)){
 					backToStart = true;
 				}
 				return false;
@@ -411,6 +423,15 @@ public class EulerController extends AbstractShortestPathController
 		tape.add(new EdgeToQueueInstruction(visitedEdges));
 		tape.add(new SetCursorInstruction(this, algorithm.getRealLineNumber(0, 22)));
 		tape.add(new SetColorHighlighInstruction(this, algorithm.getRealLineNumber(0, 1), algorithm.getRealLineNumber(0, 22), doneColor));
+		final LabelInstruction pathEnd = new LabelInstruction(this);
+		tape.add(new LabelInstruction(this, pathEnd, new Condition()
+		{
+			
+			public boolean isFulfil()
+			{
+				return oddvertex;
+			}
+		}));
 		tape.add(new SetLabelTextInstruction(this, CurrentLocale.GetResource("EulerCyclefinished")));
 		tape.add(new PauseInstruction(this));
 		
@@ -424,6 +445,7 @@ public class EulerController extends AbstractShortestPathController
 		tape.add(new SetCursorInstruction(this, algorithm.getRealLineNumber(0, 8)));
 		
 		tape.add(new SetColorHighlighInstruction(this, algorithm.getRealLineNumber(0, 1), algorithm.getRealLineNumber(0, 22), doneColor));
+		tape.add(pathEnd);
 		tape.add(new SetLabelTextInstruction(this, CurrentLocale.GetResource("EulerPathfinished")));
 	
 		tape.add(new EndInstruction(this));
@@ -682,6 +704,21 @@ public class EulerController extends AbstractShortestPathController
 		}
 		
 		return 0;
+	}
+	
+	/**
+	 * @return whether an edge of the vertex is not yet in visitedEdges
+	 */
+	protected boolean hasUnvisitedEdges(Object vertex)
+	{
+		for (Object edge : graph.getEdges(vertex))
+		{
+			if (!visitedEdges.contains(edge))
+			{
+				return true;
+			}
+		}
+		return false;
 	}
 	
 	/**
@@ -1320,7 +1357,7 @@ public class EulerController extends AbstractShortestPathController
 		 */
 		public void preform()
 		{
-			
+			evenVertexList.clear();
 			graph.traverseAllCells(new AlgorithmGraph.AlgorithmGraphCellVisitor()
 			{
 
