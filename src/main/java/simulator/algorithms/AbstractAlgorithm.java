@@ -31,12 +31,12 @@ public abstract class AbstractAlgorithm {
 	}
 
 	/**
-	 * @param part index of the part; a part past the last counts from the end of the code
+	 * @param part index of the part; a part past the last wraps round to the parts there are
 	 * @param line line in the part, 0 being its heading
 	 * @return number of the line in the code panel
 	 */
 	public int getRealLineNumber(int part, int line) {
-		return partStart[Math.min(part, partStart.length - 1)] + line;
+		return partStart[part % (partStart.length - 1)] + line;
 	}
 
 	public List<AlgorithmElement[]> getAlgorithmParts() {

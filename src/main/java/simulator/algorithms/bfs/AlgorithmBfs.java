@@ -125,7 +125,7 @@ public class AlgorithmBfs extends AbstractAlgorithm {
                     new AlgorithmContent("AlgorithmOthers", "]"),
                     new AlgorithmContent("AlgorithmOthers", " = "),
                     new AlgorithmContent("AlgorithmOthers", "white"),
-                    new AlgorithmContent("AlgorithmKeywords", "then")
+                    new AlgorithmContent("AlgorithmKeywords", " then")
             }),
             new AlgorithmElement("AlgorithmLine3", new AlgorithmContent[] {
                     new AlgorithmContent("AlgorithmVariable", "color"),

@@ -2,6 +2,7 @@ package simulator.controllers.toposort;
 
 import com.mxgraph.model.mxCell;
 
+import java.awt.Color;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.LinkedList;
@@ -65,12 +66,16 @@ public class TopologicalSortController extends AbstractShortestPathController {
 		Instruction returnToVisit = new LabelInstruction(this);
 
 		// Topological-Sort(G)
+		tape.add(new SetColorHighlighInstruction(this, algorithm.getRealLineNumber(0, 1), algorithm.getRealLineNumber(0, 3), Color.GREEN));
+		tape.add(new SetColorHighlighInstruction(this, algorithm.getRealLineNumber(1, 1), algorithm.getRealLineNumber(1, 10), Color.GREEN));
+		tape.add(new SetColorHighlighInstruction(this, algorithm.getRealLineNumber(2, 1), algorithm.getRealLineNumber(2, 12), Color.GREEN));
 		tape.add(new SetCursorInstruction(this, algorithm.getRealLineNumber(0, 1)));
 		tape.add(new SetLabelTextInstruction(this, CurrentLocale.GetResource("topoCallDfs")));
 		tape.add(new PauseInstruction(this));
 		tape.add(new LabelInstruction(this, dfs, always));
 		tape.add(returnDfs);
 		tape.add(new SetCursorInstruction(this, algorithm.getRealLineNumber(0, 3)));
+		tape.add(new SetColorHighlighInstruction(this, algorithm.getRealLineNumber(0, 1), algorithm.getRealLineNumber(0, 3), doneColor));
 		tape.add(new ShowOrHideVariableInstruction(this, "time", false));
 		tape.add(new SetLabelTextInstruction(this, CurrentLocale.GetResource("topoReturnL")));
 		tape.add(new EndInstruction(this));
@@ -102,6 +107,7 @@ public class TopologicalSortController extends AbstractShortestPathController {
 		tape.add(new PauseInstruction(this));
 		tape.add(new LabelInstruction(this, initFor, always));
 		tape.add(initEnd);
+		tape.add(new SetColorHighlighInstruction(this, algorithm.getRealLineNumber(1, 1), algorithm.getRealLineNumber(1, 4), doneColor));
 		tape.add(new ShowOrHideVariableInstruction(this, "u", false));
 		tape.add(new PauseInstruction(this));
 		tape.add(new SetCursorInstruction(this, algorithm.getRealLineNumber(1, 4)));
@@ -111,6 +117,7 @@ public class TopologicalSortController extends AbstractShortestPathController {
 		tape.add(new TimeInstruction(true));
 		tape.add(new ShowOrHideVariableInstruction(this, "time", true));
 		tape.add(new PauseInstruction(this));
+		tape.add(new SetColorHighlighInstruction(this, algorithm.getRealLineNumber(1, 1), algorithm.getRealLineNumber(1, 5), doneColor));
 
 		tape.add(new SetLabelTextInstruction(this, CurrentLocale.GetResource("MainCycleByNodes")));
 		tape.add(new AddAllVertexListInstruction(this, cellList));
@@ -149,6 +156,8 @@ public class TopologicalSortController extends AbstractShortestPathController {
 		tape.add(new PauseInstruction(this));
 		tape.add(new LabelInstruction(this, mainFor, always));
 		tape.add(mainEnd);
+		tape.add(new SetColorHighlighInstruction(this, algorithm.getRealLineNumber(1, 1), algorithm.getRealLineNumber(1, 10), doneColor));
+		tape.add(new SetColorHighlighInstruction(this, algorithm.getRealLineNumber(2, 1), algorithm.getRealLineNumber(2, 12), doneColor));
 		tape.add(new ShowOrHideVariableInstruction(this, "u", false));
 		tape.add(new PauseInstruction(this));
 		tape.add(new SetCursorInstruction(this, algorithm.getRealLineNumber(1, 10)));
