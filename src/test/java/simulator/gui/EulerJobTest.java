@@ -36,12 +36,13 @@ class EulerJobTest {
 
 	@Test
 	void cycle() throws Exception {
-		AlgorithmPanel panel = open(new AlgorithmServiceEuler(null), graph("A B 1", "B C 1", "C D 1", "D A 1", "A C 1", "C E 1", "E A 1"));
+		AlgorithmPanel panel = open(new AlgorithmServiceEuler(null), graph("B D 1", "D E 1", "E B 1", "C F 1", "F G 1", "G C 1", "B C 1",
+				"A B 1", "C A 1"));
 		press(panel, "Step");
 		click(panel, "A");
 		run(panel);
 		String walk = walk(panel, "A");
-		assertEquals(8, walk.length());
+		assertEquals(10, walk.length());
 		assertTrue(walk.endsWith("A"), walk);
 	}
 

@@ -453,12 +453,13 @@ public class EulerController extends AbstractShortestPathController
 		tape.add(ifFoundNewStart);
 		
 		final LabelInstruction whileNextPath = new LabelInstruction(this);
+		// A sub-walk ends where v has no unvisited edge left; once every edge is visited, the check at its top ends the tape
 		 LabelInstruction endWhileNextPath = new LabelInstruction(this, whileNextPath, new Condition()
 		{
 			
 			public boolean isFulfil()
 			{
-				if(backToStart)
+				if(backToStart || (!hasUnvisitedEdges(getRegisterValue(variableV)) && visitedEdges.size() < queue.size()))
 				{
 					return false;
 				}
@@ -482,7 +483,6 @@ public class EulerController extends AbstractShortestPathController
 		 
 		 tape.add(new RegisterToActiveInstruction(this, variableV));
 		 tape.add(new ActiveToRegisterInstruction(this, variableX));
-		 tape.add(new EnqueueInstruction(this, visitedVertices));
 		 tape.add(new ShowOrHideVariableInstruction(this, "x", true));
 
 		 
@@ -561,6 +561,15 @@ public class EulerController extends AbstractShortestPathController
 		tape.add(new PauseInstruction(this));
 		
 		tape.add(endWhileNextPath);
+		// and the for-each goes on at the next vertex of VisitedV
+		tape.add(new LabelInstruction(this, forLabelVertices, new Condition()
+		{
+			
+			public boolean isFulfil()
+			{
+				return true;
+			}
+		}));
 	}
 	
 	
@@ -998,8 +1007,8 @@ public class EulerController extends AbstractShortestPathController
 		protected Integer oldBackUpIndex;
 
 		/**
-		 * found and backStart are the Boolean values passed in when the instruction was built, so
-		 * undo restores those values and not the field values current when the edit ran.
+		 * backStart is the Boolean value passed in when the instruction was built, so undo restores
+		 * it; foundNewStart gets back the value it had when the edit ran.
 		 */
 		public GetEdgeDistanceEdit(mxCell node, Integer distance, Boolean found, Boolean backStart)
 		{
@@ -1008,7 +1017,7 @@ public class EulerController extends AbstractShortestPathController
 			this.node = node;
 			this.distance = distance;
 			this.found = found;
-			oldfound = found;
+			oldfound = foundNewStart;
 			this.backStart = backStart;
 			oldbackStart = backStart;
 			action();
@@ -1025,13 +1034,13 @@ public class EulerController extends AbstractShortestPathController
 
 		/**
 		 * A new start vertex is found only when the vertex has more than two edges and at least
-		 * one of them still has the undirected (unvisited) style. The style check uses reference
-		 * equality against the stylesheet string. backToStart is always cleared so the next inner
-		 * walk runs.
+		 * one of them still has the undirected (unvisited) style; for any other vertex
+		 * foundNewStart is cleared. The style check uses reference equality against the stylesheet
+		 * string. backToStart is always cleared so the next inner walk runs.
 		 */
 		protected void action()
 		{
-			
+			foundNewStart = false;
 			if(distance > 2) // only vertices with more than two edges
 			{
 				for(int i = 0; i < distance; i++)
@@ -1099,9 +1108,8 @@ public class EulerController extends AbstractShortestPathController
 		protected Boolean isFirstRun;
 
 		/**
-		 * The distanceDouble argument is captured when the instruction is built, not when it runs,
-		 * so oldD holds a construction-time value. The action reads and updates the controller's
-		 * backUpindex field directly.
+		 * oldD keeps the controller's backUpindex as it was when the edit ran, since a later
+		 * sub-walk sets a new base. The action reads and updates that field directly.
 		 */
 		public SetEdgeDistanceEdit(mxCell node, Integer distance, Double distanceDouble, Boolean isFirstRun)
 		{
@@ -1109,7 +1117,7 @@ public class EulerController extends AbstractShortestPathController
 			
 			this.node = node;
 			this.distance = distance;
-			this.oldD = distanceDouble;
+			this.oldD = backUpindex;
 			this.isFirstRun = isFirstRun;
 			action();
 		}
@@ -1132,7 +1140,7 @@ public class EulerController extends AbstractShortestPathController
 			}
 			else
 			{
-				backUpindex = backUpindex - 0.01;
+				backUpindex = oldD;
 				((BellmanFordGraphEdge) ((mxCell) activeVariable).getValue()).setDistance(" "); //Hide the backup 0.01
 			}
 
