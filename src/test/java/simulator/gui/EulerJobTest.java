@@ -35,11 +35,17 @@ class EulerJobTest {
 	}
 
 	@Test
-	void cycle() throws Exception {
+	void cycleAfterBackFromItsReturnToTheStart() throws Exception {
 		AlgorithmPanel panel = open(new AlgorithmServiceEuler(null), graph("B D 1", "D E 1", "E B 1", "C F 1", "F G 1", "G C 1", "B C 1",
 				"A B 1", "C A 1"));
 		press(panel, "Step");
 		click(panel, "A");
+		for (int i = 0; i < 41; i++) {
+			press(panel, "Step");
+		}
+		for (int i = 0; i < 12; i++) {
+			press(panel, "Back");
+		}
 		run(panel);
 		String walk = walk(panel, "A");
 		assertEquals(10, walk.length());

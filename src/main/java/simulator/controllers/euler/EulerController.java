@@ -279,7 +279,7 @@ public class EulerController extends AbstractShortestPathController
 			public boolean isFulfil()
 			{
 				if(!oddvertex && getRegisterValue(variableV) == getRegisterValue(variableS)){
-					backToStart = true;
+					editBlock.addEdit(new BackToStartEdit());
 				}
 				return false;
 
@@ -536,7 +536,7 @@ public class EulerController extends AbstractShortestPathController
 			public boolean isFulfil()
 			{
 				if(getRegisterValue(variableV) == getRegisterValue(variableX)){
-					backToStart = true;
+					editBlock.addEdit(new BackToStartEdit());
 				}
 				return false;
 
@@ -994,6 +994,30 @@ public class EulerController extends AbstractShortestPathController
 		}
 	}
 	
+	/**
+	 * Marks the return to the walk's start; undo gives backToStart back the value it had before.
+	 */
+	protected final class BackToStartEdit extends AlgorithmUndoableEdit
+	{
+		protected Boolean oldbackStart = backToStart;
+
+		public BackToStartEdit()
+		{
+			action();
+		}
+
+		public void undo()
+		{
+			super.undo();
+			backToStart = oldbackStart;
+		}
+
+		protected void action()
+		{
+			backToStart = true;
+		}
+	}
+
 	protected final class GetEdgeDistanceEdit extends AlgorithmUndoableEdit
 	{
 
@@ -1007,8 +1031,7 @@ public class EulerController extends AbstractShortestPathController
 		protected Integer oldBackUpIndex;
 
 		/**
-		 * backStart is the Boolean value passed in when the instruction was built, so undo restores
-		 * it; foundNewStart gets back the value it had when the edit ran.
+		 * Undo gives foundNewStart and backToStart back the values they had when the edit ran.
 		 */
 		public GetEdgeDistanceEdit(mxCell node, Integer distance, Boolean found, Boolean backStart)
 		{
@@ -1019,7 +1042,7 @@ public class EulerController extends AbstractShortestPathController
 			this.found = found;
 			oldfound = foundNewStart;
 			this.backStart = backStart;
-			oldbackStart = backStart;
+			oldbackStart = backToStart;
 			action();
 		}
 
