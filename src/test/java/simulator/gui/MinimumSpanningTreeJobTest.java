@@ -7,6 +7,8 @@ import org.junit.jupiter.api.Test;
 
 import algorithm.kruskal.impl.AlgorithmServiceKruskal;
 import algorithm.prim.impl.AlgorithmServicePrim;
+import simulator.graphs.AlgorithmGraph;
+import simulator.graphs.GraphCell;
 import simulator.graphs.GraphStylesheet;
 import simulator.graphs.bellmanford.graph.BellmanFordGraphVertex;
 
@@ -31,6 +33,18 @@ class MinimumSpanningTreeJobTest {
 		for (String[] e : OTHERS) {
 			assertEquals(styles.getEdgeUndirectedStyle(), edge(panel, e[0], e[1]).getStyle());
 		}
+	}
+
+	@Test
+	void kruskalFromAVertexWithNoEdgeEndsWithAnEmptyTree() throws Exception {
+		AlgorithmGraph graph = graph("A B 4");
+		graph.insertVertex(graph.getDefaultParent(), null, new GraphCell("Z"), 0, 0, 50, 50);
+		AlgorithmPanel panel = open(new AlgorithmServiceKruskal(null), graph);
+		press(panel, "Step");
+		click(panel, "Z");
+		run(panel);
+		assertTrue(controller(panel).isFinished());
+		assertTrue(variables(panel).contains("A = []"), variables(panel));
 	}
 
 	@Test

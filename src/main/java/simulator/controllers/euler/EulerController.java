@@ -879,8 +879,7 @@ public class EulerController extends AbstractShortestPathController
 		protected String oldDistance;
 
 		/**
-		 * The distance is read after action(), so last must have been assigned by then; otherwise
-		 * the cast dereferences null.
+		 * action() keeps the distance of last before it writes the index there.
 		 */
 		public LastEdgeEdit(Deque<mxCell> q, Deque<mxCell> edges)
 		{
@@ -892,7 +891,6 @@ public class EulerController extends AbstractShortestPathController
 			edge = null;
 			action();
 			
-			oldDistance = ((BellmanFordGraphEdge) last.getValue()).getDistance();
 
 		}
 
@@ -935,6 +933,7 @@ public class EulerController extends AbstractShortestPathController
 			if(!found)
 			{
 				last.setStyle(stylesheet.getHighlighEdgeStyle());
+				oldDistance = ((BellmanFordGraphEdge) last.getValue()).getDistance();
 				((BellmanFordGraphEdge) last.getValue()).setDistance(String.valueOf(index)); //Showing the index
 			}
 			
@@ -1564,8 +1563,8 @@ public class EulerController extends AbstractShortestPathController
 
 		/**
 		 * Picks the neighbour with the largest int value whose connecting edge is not yet in queue
-		 * (the visited edges). If every candidate is visited, the loop stops when q empties and
-		 * max stays the last inspected cell, which then becomes the active variable anyway.
+		 * (the visited edges). If every candidate is visited, the loop stops at the last one left in
+		 * q and max stays that cell, which then becomes the active variable anyway.
 		 */
 		public DequeueMaxEdit(Deque<mxCell> q, Deque<mxCell> queue)
 		{
@@ -1577,7 +1576,7 @@ public class EulerController extends AbstractShortestPathController
 			while(checkIfVisited())
 			{
 					
-				if(q.isEmpty() || allGone)
+				if(q.size() <= 1 || allGone)
 				{
 					break;
 				}

@@ -611,12 +611,12 @@ public class KruskalController extends AbstractShortestPathController {
         /**
          * Repeated minimum selection gives ascending distance order. For distances 5, 2, 7 the
          * result is 2, 5, 7. The strict comparison keeps the earlier of two equal edges first.
-         * This step assumes at least one edge, since getFirst is called before the loop.
+         * With no edge, q stays empty.
          */
         @Override
         protected void action() {
             Deque<mxCell> temp = new LinkedList<>();
-            mxCell maxDistanceEdge = q.getFirst();
+            mxCell maxDistanceEdge = q.peekFirst();
             
             while (!q.isEmpty()) {
                 maxDistanceEdge = q.getFirst();
@@ -739,7 +739,7 @@ public class KruskalController extends AbstractShortestPathController {
         @Override
         public void preform() {
             if (!adapter.isActivated()) {
-                minNode = null;
+                minNode = (mxCell) activeVariable;
                 mxCell cell = (mxCell) activeVariable;
 
                 for (mxCell c : queue) {

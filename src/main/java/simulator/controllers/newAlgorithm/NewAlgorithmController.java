@@ -94,6 +94,7 @@ public class NewAlgorithmController extends AbstractController {
 
 		@Override
 		public void preform() {
+			vertexList.clear();
 			graph.traverseAllCells(new AlgorithmGraph.AlgorithmGraphCellVisitor() {
 				@Override
 				public boolean visit(mxCell vertex, GraphCell node) {

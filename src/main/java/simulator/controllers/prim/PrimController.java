@@ -635,17 +635,18 @@ public class PrimController extends AbstractShortestPathController
 		{
 			super();
 			this.q = q;
-			oldq = q;
+			oldq = new LinkedList<mxCell>(q);
 			action();
 		}
 		public void undo()
 		{
 			super.undo();
-			q = oldq;
+			q.clear();
+			q.addAll(oldq);
 		}
 		/**
 		 * This is a selection sort by ascending distance. Distances 5, 2, 7 become 2, 5, 7. The
-		 * input deque is emptied and the sorted list replaces Q.
+		 * input deque is emptied and then refilled in sorted order.
 		 */
 		protected void action()
 		{
@@ -668,7 +669,7 @@ public class PrimController extends AbstractShortestPathController
             	q.remove(max);
             	temp.add(max);
             }
-            Q = temp;
+            q.addAll(temp);
 		}
 	}
 	
