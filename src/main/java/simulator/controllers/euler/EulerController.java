@@ -1366,7 +1366,7 @@ public class EulerController extends AbstractShortestPathController
 	{
 
 		protected boolean selectedFound = false;
-		protected Deque<mxCell> evenVertexList = new LinkedList<mxCell>();
+		protected Deque<mxCell> oddVertexList = new LinkedList<mxCell>();
 		protected AlgorithmGraphComponent graphCom;
 		protected mxCell startNode;
 		
@@ -1382,12 +1382,12 @@ public class EulerController extends AbstractShortestPathController
 
 		/**
 		 * Visits every vertex (edges are excluded by allowEdge). Unselected vertices go into
-		 * vertexList and the selected one becomes the start s. Despite its name, evenVertexList
-		 * collects the vertices of odd degree.
+		 * vertexList and the selected one becomes the start s. oddVertexList collects the vertices
+		 * of odd degree.
 		 */
 		public void preform()
 		{
-			evenVertexList.clear();
+			oddVertexList.clear();
 			graph.traverseAllCells(new AlgorithmGraph.AlgorithmGraphCellVisitor()
 			{
 
@@ -1396,7 +1396,7 @@ public class EulerController extends AbstractShortestPathController
 					// collects vertices with an odd number of edges
 					if(graph.getModel().getEdgeCount(vertex) % 2 != 0)
 					{
-						evenVertexList.add(vertex);
+						oddVertexList.add(vertex);
 					}
 					
 					
@@ -1436,13 +1436,13 @@ public class EulerController extends AbstractShortestPathController
 		public void checkStartNode()
 		{
 						
-			if(evenVertexList.size() == 1)
+			if(oddVertexList.size() == 1)
 			{
 				oddvertex = true;
-				if(startNode != evenVertexList.getFirst())
+				if(startNode != oddVertexList.getFirst())
 				{
-					JOptionPane.showMessageDialog(graphCom, CurrentLocale.GetResource("EvenStartNode") +  ((BfsGraphCell)evenVertexList.getFirst().getValue()).getName() + ".", CurrentLocale.GetResource("error"), JOptionPane.ERROR_MESSAGE);
-					startNode = evenVertexList.getFirst();
+					JOptionPane.showMessageDialog(graphCom, CurrentLocale.GetResource("EvenStartNode") +  ((BfsGraphCell)oddVertexList.getFirst().getValue()).getName() + ".", CurrentLocale.GetResource("error"), JOptionPane.ERROR_MESSAGE);
+					startNode = oddVertexList.getFirst();
 					
 					
 					mxCell cell = (mxCell) getRegisterValue(variableS);
@@ -1455,11 +1455,11 @@ public class EulerController extends AbstractShortestPathController
 			}
 			
 			
-			if(evenVertexList.size() == 2)
+			if(oddVertexList.size() == 2)
 			{
 				oddvertex = true;
 				boolean found = false;
-				for(mxCell vertex : evenVertexList)
+				for(mxCell vertex : oddVertexList)
 				{
 					if(startNode == vertex)
 					{
@@ -1468,9 +1468,9 @@ public class EulerController extends AbstractShortestPathController
 				}
 				if(!found)
 				{
-					startNode = evenVertexList.getFirst();
-					JOptionPane.showMessageDialog(graphCom, CurrentLocale.GetResource("EvenStartNode") +  ((BfsGraphCell)evenVertexList.getFirst().getValue()).getName() + " " + CurrentLocale.GetResource("or") + " " + 
-							((BfsGraphCell)evenVertexList.getLast().getValue()).getName()+ ".", CurrentLocale.GetResource("error"), JOptionPane.ERROR_MESSAGE);
+					startNode = oddVertexList.getFirst();
+					JOptionPane.showMessageDialog(graphCom, CurrentLocale.GetResource("EvenStartNode") +  ((BfsGraphCell)oddVertexList.getFirst().getValue()).getName() + " " + CurrentLocale.GetResource("or") + " " + 
+							((BfsGraphCell)oddVertexList.getLast().getValue()).getName()+ ".", CurrentLocale.GetResource("error"), JOptionPane.ERROR_MESSAGE);
 					
 					mxCell cell = (mxCell) getRegisterValue(variableS);
 					

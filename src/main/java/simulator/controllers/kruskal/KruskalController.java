@@ -808,7 +808,7 @@ public class KruskalController extends AbstractShortestPathController {
     protected class InitInstruction extends BasicInstruction {
 
         protected boolean selectedFound = false;
-        protected Deque<mxCell> evenVertexList = new LinkedList<>();
+        protected Deque<mxCell> oddVertexList = new LinkedList<>();
         protected mxCell startNode;
 
         protected InitInstruction() {
@@ -826,10 +826,10 @@ public class KruskalController extends AbstractShortestPathController {
 
                 @Override
                 public boolean visit(mxCell vertex, GraphCell node) {
-                    // The list collects vertices with an odd number of edges, despite its name.
+                    // The list collects vertices with an odd number of edges.
                     if (graph.getModel().getEdgeCount(vertex) % 2 != 0) 
                     {
-                    evenVertexList.add(vertex);
+                    oddVertexList.add(vertex);
                     }
                      if (!node.isSelected()) {
                          vertexList.add(vertex);
@@ -873,19 +873,19 @@ public class KruskalController extends AbstractShortestPathController {
          */
         public void checkStartNode() {
 
-            if (evenVertexList.size() == 1 && startNode != evenVertexList.getFirst()) {
-                startNode = evenVertexList.getFirst();
+            if (oddVertexList.size() == 1 && startNode != oddVertexList.getFirst()) {
+                startNode = oddVertexList.getFirst();
             }
 
             boolean found = false;
-            if (evenVertexList.size() == 2) {
-                for (mxCell c : evenVertexList) {
+            if (oddVertexList.size() == 2) {
+                for (mxCell c : oddVertexList) {
                     if (startNode == c) {
                         found = true;
                     }
                 }
                 if (!found) {
-                    startNode = evenVertexList.getFirst();
+                    startNode = oddVertexList.getFirst();
                 }
             }
 
