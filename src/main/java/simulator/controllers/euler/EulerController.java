@@ -821,23 +821,23 @@ public class EulerController extends AbstractShortestPathController
 
 			Deque<mxCell> temp = new LinkedList<mxCell>();
 			
-			mxCell maxi = q.getFirst();
+			mxCell min = q.getFirst();
 			
 			
 			while (!q.isEmpty())
 			{
-				maxi = q.getFirst();
+				min = q.getFirst();
 				for (mxCell cell : q)
 				{
-					if(((BfsGraphCell) cell.getValue()).getIntValue() < ((BfsGraphCell) maxi.getValue()).getIntValue())
+					if(((BfsGraphCell) cell.getValue()).getIntValue() < ((BfsGraphCell) min.getValue()).getIntValue())
 					{
 
-						maxi = cell;
+						min = cell;
 
 					}
 				}
-				q.remove(maxi);
-				temp.add(maxi);
+				q.remove(min);
+				temp.add(min);
 				
 			}
 			vertexList = temp;
@@ -1262,23 +1262,23 @@ public class EulerController extends AbstractShortestPathController
 		{
 
 			Deque<mxCell> temp = new LinkedList<mxCell>();
-			mxCell max = q.getFirst();
+			mxCell min = q.getFirst();
 			
 
 			while (!q.isEmpty())
 			{
-				max = q.getFirst();
+				min = q.getFirst();
 				for (mxCell cell : q)
 				{
-					if (((BfsGraphCell) cell.getValue()).getIntValue() < ((BfsGraphCell) max.getValue()).getIntValue())
+					if (((BfsGraphCell) cell.getValue()).getIntValue() < ((BfsGraphCell) min.getValue()).getIntValue())
 					{
 
-						max = cell;
+						min = cell;
 
 					}
 				}
-				q.remove(max);
-				temp.add(max);
+				q.remove(min);
+				temp.add(min);
 			}
 			q = temp;
 		}

@@ -616,17 +616,17 @@ public class KruskalController extends AbstractShortestPathController {
         @Override
         protected void action() {
             Deque<mxCell> temp = new LinkedList<>();
-            mxCell maxDistanceEdge = q.peekFirst();
+            mxCell minDistanceEdge = q.peekFirst();
             
             while (!q.isEmpty()) {
-                maxDistanceEdge = q.getFirst();
+                minDistanceEdge = q.getFirst();
                 for (mxCell c : q) {
-                    if (((BellmanFordGraphEdge) c.getValue()).getDoubleDistance() < ((BellmanFordGraphEdge) maxDistanceEdge.getValue()).getDoubleDistance()) {
-                        maxDistanceEdge = c;
+                    if (((BellmanFordGraphEdge) c.getValue()).getDoubleDistance() < ((BellmanFordGraphEdge) minDistanceEdge.getValue()).getDoubleDistance()) {
+                        minDistanceEdge = c;
                     }
                 }
-                q.remove(maxDistanceEdge);
-                temp.add(maxDistanceEdge);
+                q.remove(minDistanceEdge);
+                temp.add(minDistanceEdge);
             }
             for (mxCell c : temp) {
                 q.add(c);
@@ -698,16 +698,16 @@ public class KruskalController extends AbstractShortestPathController {
         @Override
         public void preform() {
             Deque<mxCell> temp = new LinkedList<>();
-            mxCell max = q.getFirst();
+            mxCell min = q.getFirst();
             while (!q.isEmpty()) {
-                max = q.getFirst();
+                min = q.getFirst();
                 for (mxCell c : q) {
-                    if (((BfsGraphCell) c.getValue()).getIntValue() < ((BfsGraphCell) max.getValue()).getIntValue()) {
-                        max = c;
+                    if (((BfsGraphCell) c.getValue()).getIntValue() < ((BfsGraphCell) min.getValue()).getIntValue()) {
+                        min = c;
                     }
                 }
-                q.remove(max);
-                temp.add(max);
+                q.remove(min);
+                temp.add(min);
             }
             q = temp;
 

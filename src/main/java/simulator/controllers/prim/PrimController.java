@@ -652,22 +652,22 @@ public class PrimController extends AbstractShortestPathController
 		{
             Deque<mxCell> temp = new LinkedList<mxCell>();
             // getFirst throws on an empty deque, so this edit needs at least one vertex in q.
-            mxCell max = q.getFirst();
+            mxCell min = q.getFirst();
             
             while (!q.isEmpty())
             {
-            	max = q.getFirst();
+            	min = q.getFirst();
             	
             	for (mxCell cell : q)
             	{
-            		if (((BellmanFordGraphVertex)cell.getValue()).getDoubleDistance() < ((BellmanFordGraphVertex)max.getValue()).getDoubleDistance())
+            		if (((BellmanFordGraphVertex)cell.getValue()).getDoubleDistance() < ((BellmanFordGraphVertex)min.getValue()).getDoubleDistance())
             		{
-            			max = cell;
+            			min = cell;
             			
             		}
             	}
-            	q.remove(max);
-            	temp.add(max);
+            	q.remove(min);
+            	temp.add(min);
             }
             q.addAll(temp);
 		}
