@@ -1527,19 +1527,19 @@ public class EulerController extends AbstractShortestPathController
 	{
 
 		protected Deque<mxCell> q;
-		protected Deque<mxCell> queue;
+		protected Deque<mxCell> visited;
 
-		public DequeueMaxInstruction(Deque<mxCell> q, Deque<mxCell> queue)
+		public DequeueMaxInstruction(Deque<mxCell> q, Deque<mxCell> visited)
 		{
 			super(EulerController.this);
 			this.q = q;
-			this.queue = queue;
+			this.visited = visited;
 		}
 
 		public void preform()
 		{
 
-			editBlock.addEdit(new DequeueMaxEdit(q,queue));
+			editBlock.addEdit(new DequeueMaxEdit(q,visited));
 		}
 
 	}
@@ -1556,20 +1556,20 @@ public class EulerController extends AbstractShortestPathController
 		protected mxCell oldActive;
 		protected Deque<mxCell> oldLastInQueue = new LinkedList<mxCell>();
 		protected Deque<mxCell> q;
-		protected Deque<mxCell> queue;
+		protected Deque<mxCell> visited;
 		protected mxCell max;
 		protected mxCell odd = null;
 		protected Boolean allGone = false;
 
 		/**
-		 * Picks the neighbour with the largest int value whose connecting edge is not yet in queue
-		 * (the visited edges). If every candidate is visited, the loop stops at the last one left in
-		 * q and max stays that cell, which then becomes the active variable anyway.
+		 * Picks the neighbour with the largest int value whose connecting edge is not yet in visited.
+		 * If every candidate is visited, the loop stops at the last one left in q and max stays that
+		 * cell, which then becomes the active variable anyway.
 		 */
-		public DequeueMaxEdit(Deque<mxCell> q, Deque<mxCell> queue)
+		public DequeueMaxEdit(Deque<mxCell> q, Deque<mxCell> visited)
 		{
 			this.q = q;
-			this.queue = queue;
+			this.visited = visited;
 			oldActive = ((mxCell) activeVariable);
 			getMax();
 			// skip neighbours whose connecting edge is already visited
@@ -1660,7 +1660,7 @@ public class EulerController extends AbstractShortestPathController
 		 */
 		protected boolean checkIfVisited()
 		{
-			for(mxCell edge : queue)
+			for(mxCell edge : visited)
 			{
 				if(edge.getTarget() == oldActive && edge.getSource() == max)
 				{

@@ -900,17 +900,17 @@ public class KruskalController extends AbstractShortestPathController {
     public class DequeueMaxInstruction extends BasicInstruction {
 
         protected Deque<mxCell> q;
-        protected Deque<mxCell> queue;
+        protected Deque<mxCell> visited;
 
-        public DequeueMaxInstruction(Deque<mxCell> q, Deque<mxCell> queue) {
+        public DequeueMaxInstruction(Deque<mxCell> q, Deque<mxCell> visited) {
             super(KruskalController.this);
             this.q = q;           
-            this.queue = queue;
+            this.visited = visited;
         }
 
         @Override
         public void preform() {
-            editBlock.addEdit(new DequeueMaxEdit(q, queue));
+            editBlock.addEdit(new DequeueMaxEdit(q, visited));
         }
     }
 
@@ -923,15 +923,15 @@ public class KruskalController extends AbstractShortestPathController {
         protected mxCell oldActive;
         protected mxCell oldLastInQueue;
         protected Deque<mxCell> q;
-        protected Deque<mxCell> queue;
+        protected Deque<mxCell> visited;
 
         /**
-         * Finds the queue maximum and keeps discarding it while it is joined to the previous
-         * active cell by an edge in the queue, then activates the largest remaining cell.
+         * Finds the maximum of q and keeps discarding it while it is joined to the previous
+         * active cell by an edge in visited, then activates the largest remaining cell.
          */
-        public DequeueMaxEdit(Deque<mxCell> q, Deque<mxCell> queue) {
+        public DequeueMaxEdit(Deque<mxCell> q, Deque<mxCell> visited) {
             this.q = q;
-            this.queue = queue;
+            this.visited = visited;
             oldActive = (mxCell) activeVariable;
             getMax();
             while (checkIfVisited()) {
@@ -986,14 +986,14 @@ public class KruskalController extends AbstractShortestPathController {
         }
 
         /**
-         * True when some edge in the queue links the previous active cell with the current maximum
-         * in either direction; an empty queue gives false.
+         * True when some edge in visited links the previous active cell with the current maximum
+         * in either direction; an empty visited gives false.
          */
         protected boolean checkIfVisited() {
-            if (queue.size() == 0) {
+            if (visited.size() == 0) {
                 return false;
             }
-            for (mxCell c : queue) {
+            for (mxCell c : visited) {
                 if ((c.getTarget() == oldActive && c.getSource() == oldLastInQueue) || (c.getSource() == oldActive && c.getTarget() == oldLastInQueue)) {
                     return true;
                 }
