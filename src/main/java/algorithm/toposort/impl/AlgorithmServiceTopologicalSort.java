@@ -29,8 +29,7 @@ public class AlgorithmServiceTopologicalSort implements IAlgorithmService{
 	public JFrame createPanel(AlgorithmGraph graph) {
 		// Each call builds a new TopologicalSortPanel and frame for the given graph, so no state
 		// is shared between opened simulators.
-		JFrame frame = AlgorithmFrame.getAlgorithmFrame(new TopologicalSortPanel(graph), CurrentLocale.GetResource("TopologicalSortSimulatorFrame"));
-		return frame;
+		return AlgorithmFrame.getAlgorithmFrame(new TopologicalSortPanel(graph), CurrentLocale.GetResource("TopologicalSortSimulatorFrame"));
 	}
 
 	@Override

@@ -204,20 +204,14 @@ public class PrimController extends AbstractShortestPathController
 				// This relies on EdgeToActiveInstruction having put the u–v edge into
 				// activeVariable just before.
 				BellmanFordGraphEdge edge = (BellmanFordGraphEdge) ((mxCell)activeVariable).getValue();
-				boolean toRet = false;
-				Q.size();
 				// Membership in S is tested by comparing the cells' value objects, not the cells
 				// themselves.
 				for (mxCell cell : S) {
-					if (cell.getValue() == ((mxCell)getRegisterValue(variableV)).getValue()) {
-						toRet = true;
-						if (toRet) {
-							return true;
-						}
+					if (cell.getValue() == v) {
+						return true;
 					}
 				}
-				toRet =  v.getDoubleDistance() <= edge.getDoubleDistance();
-				return  toRet;
+				return v.getDoubleDistance() <= edge.getDoubleDistance();
 			}			
     	}));
 
@@ -707,14 +701,14 @@ public class PrimController extends AbstractShortestPathController
             	{
             		distanceEdge = edge;
             		                        		
-            		distance = ((BellmanFordGraphEdge) ((mxCell)o).getValue()).getDistance();
+            		distance = ((BellmanFordGraphEdge) edge.getValue()).getDistance();
             	}
             }
             
             // With no edge between the two vertices, no edit is recorded and the distance stays as
             // it was.
             if (distanceEdge != null) {
-                editBlock.addEdit(new SetDistanceEdit(PrimController.this, (mxCell)getRegisterValue(regIndex2), distance));}
+                editBlock.addEdit(new SetDistanceEdit(PrimController.this, target, distance));}
 		}
 	}
 	
