@@ -740,11 +740,10 @@ public class KruskalController extends AbstractShortestPathController {
         public void preform() {
             if (!adapter.isActivated()) {
                 minNode = (mxCell) activeVariable;
-                mxCell cell = (mxCell) activeVariable;
 
                 for (mxCell c : queue) {
                     if ((minNode == null) || (((BellmanFordGraphEdge) c.getValue()).getDoubleDistance() < ((BellmanFordGraphEdge) minNode.getValue()).getDoubleDistance())) {
-                        minNode = cell;
+                        minNode = c;
                     }
                 }
 
